@@ -2,6 +2,7 @@ package com.cocos.game.http;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -23,17 +24,21 @@ import okhttp3.Response;
 public class HttpManager {
 
     //检测广告是否加载完毕
-    private static final String checkAdLoadMethod = "https://cloud-functions.example/checkAdLoadMethod";
+    private static final String checkAdLoadMethod = "/checkAdLoadMethod";
     //上传事件
-    private static final String uploadEventUrl = "https://cloud-functions.example/updateEventMethod";
+    private static final String uploadEventUrl = "/updateEventMethod";
     //根据设备信息获取相关金额
-    private static final String getAmountByDevice = "https://cloud-functions.example/getAmountByDevice";
+    private static final String getAmountByDevice = "/getAmountByDevice";
     private static HttpManager instance;
     private OkHttpClient client;
     private Gson gson;
     private String androidId = "";
 
-    private static final String baseUrl = "https://cloud-functions.example";
+    /**
+     * The three addresses above are paths under this one; the system property cloud.baseUrl,
+     * read in init, points it at another server.
+     */
+    private static String baseUrl = "https://cloud-functions.example";
 
     private HttpManager() {
     }
@@ -56,6 +61,7 @@ public class HttpManager {
         client = new OkHttpClient();
         gson = new Gson();
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        baseUrl = System.getProperty("cloud.baseUrl", baseUrl);
     }
 
     public void getAmountByDevice(HttpCallBack callBack) {
@@ -90,7 +96,7 @@ public class HttpManager {
 
     public void checkDevice(final HttpCallBack callBack) {
         //如果获取不到手机唯一标识就直接放行了
-        if (androidId.equals("")) {
+        if (TextUtils.isEmpty(androidId)) {
             return;
         }
         EventBean eventBean = new EventBean();
@@ -104,7 +110,7 @@ public class HttpManager {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Log.d("xyc", "sendPostRequest: 11");
         Request request = new Request.Builder()
-                .url(url)
+                .url(baseUrl + url)
                 .post(body)
                 .build();
 
