@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.cocos.game.sdk.TTAdManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xw.hltz.R;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -111,5 +114,19 @@ public class RewardVideoTest {
         assertEquals("no network connection", event.get("errorMsg").getAsString());
         assertEquals("102901720", event.get("slotId").getAsString());
         assertEquals(0f, event.get("eCpm").getAsFloat(), 0f);
+    }
+
+    @Test
+    public void aFailedSdkStartStillAnswersTheGame() throws Exception {
+        // The SDK is left not set up, so its start fails.
+        Field config = TTAdSdk.class.getDeclaredField("config");
+        config.setAccessible(true);
+        config.set(null, null);
+        Field init = TTAdManager.class.getDeclaredField("sInit");
+        init.setAccessible(true);
+        init.set(TTAdManager.getInstance(), false);
+        AppActivity.showRewardVideo("level-2");
+        waitForGameCall("onAdMethod(\"level-2\")");
+        assertNull(loadingView());
     }
 }

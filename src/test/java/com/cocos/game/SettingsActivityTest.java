@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -94,10 +95,14 @@ public class SettingsActivityTest {
         server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"error\"}"));
         // A success without data is a failure too.
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\"}"));
-        for (int i = 0; i < 2; i++) {
+        // An empty body or a page that is not JSON is reported as a failure too.
+        server.enqueue(new MockResponse().setBody(""));
+        server.enqueue(new MockResponse().setBody("<html>error</html>"));
+        for (int i = 0; i < 4; i++) {
             SettingsActivity activity = Robolectric.setupActivity(SettingsActivity.class);
             assertNotNull(server.takeRequest(5, TimeUnit.SECONDS));
-            Thread.sleep(200);
+            int failures = i + 1;
+            waitFor(() -> ShadowLog.getLogsForTag("xyc").stream().filter(log -> log.msg.startsWith("failed: ")).count() == failures);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("0", text(activity, R.id.tvTodayMoney));
             assertEquals("0", text(activity, R.id.tvAllCount));

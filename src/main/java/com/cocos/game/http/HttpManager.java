@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -133,10 +134,24 @@ public class HttpManager {
                 if (callback == null) {
                     return;
                 }
-                ResponseBean responseBean = gson.fromJson(result, ResponseBean.class);
+                // A non-success HTTP status, an empty body or a body that is not JSON is reported
+                // as failed too.
+                if (!response.isSuccessful()) {
+                    callback.failed(response.code(), response.message());
+                    return;
+                }
+                ResponseBean responseBean;
+                try {
+                    responseBean = gson.fromJson(result, ResponseBean.class);
+                } catch (JsonParseException e) {
+                    callback.failed(500, e.getMessage());
+                    return;
+                }
                 // Server code 0 means success. A success with no data is reported as failed(500,
                 // ...), so onSuccess always receives non-null data.
-                if (responseBean.getCode() == 0) {
+                if (responseBean == null) {
+                    callback.failed(500, "结果为空");
+                } else if (responseBean.getCode() == 0) {
                     if (responseBean.getData() == null) {
                         callback.failed(500, "结果为空");
                     } else {

@@ -106,7 +106,8 @@ public class TTAdManager {
             @Override
             public void fail(int i, String s) {
                 Log.d("xyc", "fail: " + s);
-
+                // The game still hears back, as after a load error.
+                callbackCocos(type);
             }
         });
     }
@@ -188,6 +189,7 @@ public class TTAdManager {
             @Override
             public void onAdShow() {
                 Log.d("xyc", "onAdShow: ");
+                activity.runOnUiThread(() -> ViewLoading.dismiss(activity));
                 //ecpm等数据
                 MediationBaseManager mediationManager = ttRewardVideoAd.getMediationManager();
                 if (mediationManager != null && mediationManager.getShowEcpm() != null) {
@@ -197,10 +199,7 @@ public class TTAdManager {
                     // Example: getEcpm "250000" gives 250000 / 100000 = 2.5, shown as "2.50". ecpm
                     // is a float, so the division keeps fractions.
                     String showText = "预估收益：" + String.format("%.2f", ecpm / 100000) + "元";
-                    activity.runOnUiThread(() -> {
-                        ViewLoading.dismiss(activity);
-                        Toast.makeText(activity, showText, Toast.LENGTH_SHORT).show();
-                    });
+                    activity.runOnUiThread(() -> Toast.makeText(activity, showText, Toast.LENGTH_SHORT).show());
                 }
             }
 
@@ -240,6 +239,7 @@ public class TTAdManager {
             @Override
             public void onVideoError() {
                 callbackCocos(type);
+                activity.runOnUiThread(() -> ViewLoading.dismiss(activity));
             }
 
             @Override
