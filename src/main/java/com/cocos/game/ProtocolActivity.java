@@ -12,9 +12,9 @@ public class ProtocolActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.protocol_activity_layout);
-        WebView privacy = findViewById(R.id.protocol);
+        WebView protocol = findViewById(R.id.protocol);
         // No settings are changed here, so this bundled page loads with WebView defaults, where
         // JavaScript is off.
-        privacy.loadUrl("file:///android_asset/protocol.html");
+        protocol.loadUrl("file:///android_asset/protocol.html");
     }
 }
