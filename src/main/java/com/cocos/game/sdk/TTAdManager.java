@@ -120,11 +120,11 @@ public class TTAdManager {
 
         );
         //拉取代码位广告
-        TTAdNative ttan = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         // This bean only reports load errors; shown ads are reported with a separate bean in
         // showRewardAd.
         EventBean bean = new EventBean();
-        ttan.loadRewardVideoAd(buildRewardAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(buildRewardAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 //广告拉取失败
