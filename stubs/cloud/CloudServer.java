@@ -54,7 +54,7 @@ public class CloudServer {
         event.setDayTime(today());
         event.setCreateTime(System.currentTimeMillis());
         events.add(event);
-        return reply(0, "ok", null);
+        return reply(0, "ok");
     }
 
     /**
@@ -64,10 +64,10 @@ public class CloudServer {
     private synchronized ResponseBean figures(EventBean query) {
         String androidId = query.getAndroidId();
         if (androidId == null || androidId.isEmpty()) {
-            return reply(1, "androidId is required", null);
+            return reply(1, "androidId is required");
         }
         String day = query.getDayTime() == null ? today() : query.getDayTime();
-        ResponseBean response = reply(0, "ok", null);
+        ResponseBean response = reply(0, "ok");
         ResponseBean.DataBean data = response.new DataBean();
         data.setAndroidId(androidId);
         data.setDayTime(day);
@@ -92,11 +92,10 @@ public class CloudServer {
         return response;
     }
 
-    private static ResponseBean reply(int code, String msg, ResponseBean.DataBean data) {
+    private static ResponseBean reply(int code, String msg) {
         ResponseBean response = new ResponseBean();
         response.setCode(code);
         response.setMsg(msg);
-        response.setData(data);
         return response;
     }
 }
