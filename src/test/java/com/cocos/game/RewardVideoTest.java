@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.cocos.game.sdk.TTAdManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.xw.hltz.R;
@@ -122,9 +121,7 @@ public class RewardVideoTest {
         Field config = TTAdSdk.class.getDeclaredField("config");
         config.setAccessible(true);
         config.set(null, null);
-        Field init = TTAdManager.class.getDeclaredField("sInit");
-        init.setAccessible(true);
-        init.set(TTAdManager.getInstance(), false);
+        StartActivityTest.forgetAdSdkInit();
         AppActivity.showRewardVideo("level-2");
         waitForGameCall("onAdMethod(\"level-2\")");
         assertNull(loadingView());

@@ -42,6 +42,10 @@ public class StartActivityTest {
     public void setUp() throws Exception {
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("NB_FIRST_START", Context.MODE_PRIVATE);
         // The ad manager is one instance for the process; each test starts with the SDK not yet set up.
+        forgetAdSdkInit();
+    }
+
+    static void forgetAdSdkInit() throws Exception {
         Field init = TTAdManager.class.getDeclaredField("sInit");
         init.setAccessible(true);
         init.set(TTAdManager.getInstance(), false);
